@@ -73,7 +73,7 @@ public class FrozenGolemEntity extends ExcaliburModElements.ModElement {
 
 	@Override
 	public void initElements() {
-		entity = (EntityType) EntityType.Builder.func_220322_a(FrozenGolemEntity.CustomEntity::new, EntityClassification.MONSTER)
+		entity = (EntityType) EntityType.Builder.<CustomEntity>func_220322_a(FrozenGolemEntity.CustomEntity::new, EntityClassification.MONSTER)
 				.setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(3).setCustomClientFactory(FrozenGolemEntity.CustomEntity::new)
 				.func_220320_c().func_220321_a(1.6f, 2.6f).func_206830_a("frozen_golem").setRegistryName("frozen_golem");
 		// Suppliers defer reading entity until the registry asks for it.

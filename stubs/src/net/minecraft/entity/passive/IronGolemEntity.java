@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's IronGolemEntity, with the mob's own behaviour only.
+package net.minecraft.entity.passive;
+
+import net.minecraft.entity.*;
+import net.minecraft.world.World;
+
+public class IronGolemEntity extends CreatureEntity {
+	public IronGolemEntity(EntityType<? extends IronGolemEntity> type, World world) { super(type, world); }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's ITag.
+package net.minecraft.tags;
+
+public interface ITag<T> {
+	interface INamedTag<T> extends ITag<T> {
+	}
+}

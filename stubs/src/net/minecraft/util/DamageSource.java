@@ -1,0 +1,23 @@
+// Stand-in for Minecraft's DamageSource: its type and the entity that dealt it.
+package net.minecraft.util;
+
+import net.minecraft.entity.Entity;
+
+public class DamageSource {
+	public static final DamageSource field_76379_h = new DamageSource("fall");
+	public static final DamageSource field_76367_g = new DamageSource("cactus");
+	public static final DamageSource field_76369_e = new DamageSource("drown");
+	public static final DamageSource field_180137_b = new DamageSource("lightningBolt");
+	public static final DamageSource field_76377_j = new DamageSource("generic");
+	private Entity immediateSource;
+
+	public DamageSource(String type) {}
+
+	public static DamageSource func_76354_b(Entity source, Entity indirect) {
+		DamageSource damage = new DamageSource("indirectMagic");
+		damage.immediateSource = source;
+		return damage;
+	}
+
+	public Entity func_76364_f() { return immediateSource; }
+}
