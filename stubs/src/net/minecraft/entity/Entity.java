@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity: position, motion, rotation, passengers and the world it is in.
+// Stand-in for Minecraft's Entity.
 package net.minecraft.entity;
 
 import java.util.*;
@@ -23,30 +23,15 @@ public abstract class Entity {
 	private double x, y, z;
 	private Vector3d motion = Vector3d.field_186680_a;
 
-	public Entity(EntityType<?> type, World world) {
-		this.type = type;
-		this.field_70170_p = world;
-	}
-
+	public Entity(EntityType<?> type, World world) { this.type = type; this.field_70170_p = world; }
 	public EntityType<?> func_200600_R() { return type; }
 	public double func_226277_ct_() { return x; }
 	public double func_226278_cu_() { return y; }
 	public double func_226281_cx_() { return z; }
-
-	public void func_70107_b(double x, double y, double z) {
-		this.x = x;
-		this.y = y;
-		this.z = z;
-	}
-
+	public void func_70107_b(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
 	public Vector3d func_213322_ci() { return motion; }
 	public void func_213317_d(Vector3d motion) { this.motion = motion; }
-
-	protected void func_70101_b(float yaw, float pitch) {
-		field_70177_z = yaw % 360;
-		field_70125_A = pitch % 360;
-	}
-
+	protected void func_70101_b(float yaw, float pitch) { field_70177_z = yaw % 360; field_70125_A = pitch % 360; }
 	public boolean func_208600_a(ITag<Fluid> tag) { return field_241335_Y_ == tag; }
 
 	public AxisAlignedBB func_174813_aQ() {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityType with Forge's additions: what its builder was given, and its factories.
+// Stand-in for Minecraft's EntityType.
 package net.minecraft.entity;
 
 import java.util.function.BiFunction;
@@ -9,7 +9,6 @@ import net.minecraftforge.registries.ForgeRegistryEntry;
 
 public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<?>> {
 	private final Builder<T> builder;
-
 	private EntityType(Builder<T> builder) { this.builder = builder; }
 	public T func_200721_a(World world) { return builder.factory.create(this, world); }
 	public T customClientSpawn(FMLPlayMessages.SpawnEntity packet, World world) { return builder.customClientFactory.apply(packet, world); }
@@ -17,9 +16,6 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
 	public boolean func_220338_c() { return builder.immuneToFire; }
 	public float func_220333_h() { return builder.width; }
 	public float func_220345_k() { return builder.height; }
-	public int getTrackingRange() { return builder.trackingRange; }
-	public int getUpdateInterval() { return builder.updateInterval; }
-	public boolean shouldReceiveVelocityUpdates() { return builder.velocityUpdates; }
 
 	public interface IFactory<T extends Entity> {
 		T create(EntityType<T> type, World world);
@@ -29,49 +25,27 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
 		private final IFactory<T> factory;
 		private final EntityClassification classification;
 		private BiFunction<FMLPlayMessages.SpawnEntity, World, T> customClientFactory;
-		private boolean immuneToFire, velocityUpdates;
+		private boolean immuneToFire;
 		private float width = 0.6F, height = 1.8F;
-		private int trackingRange = 5, updateInterval = 3;
 
-		private Builder(IFactory<T> factory, EntityClassification classification) {
-			this.factory = factory;
-			this.classification = classification;
-		}
+		private Builder(IFactory<T> factory, EntityClassification classification) { this.factory = factory; this.classification = classification; }
 
 		public static <T extends Entity> Builder<T> func_220322_a(IFactory<T> factory, EntityClassification classification) {
 			return new Builder<>(factory, classification);
 		}
 
-		public Builder<T> setShouldReceiveVelocityUpdates(boolean value) {
-			velocityUpdates = value;
-			return this;
-		}
+		public Builder<T> setShouldReceiveVelocityUpdates(boolean value) { return this; }
+		public Builder<T> setTrackingRange(int range) { return this; }
 
-		public Builder<T> setTrackingRange(int range) {
-			trackingRange = range;
-			return this;
-		}
-
-		public Builder<T> setUpdateInterval(int interval) {
-			updateInterval = interval;
-			return this;
-		}
+		public Builder<T> setUpdateInterval(int interval) { return this; }
 
 		public Builder<T> setCustomClientFactory(BiFunction<FMLPlayMessages.SpawnEntity, World, T> factory) {
 			customClientFactory = factory;
 			return this;
 		}
 
-		public Builder<T> func_220320_c() {
-			immuneToFire = true;
-			return this;
-		}
-
-		public Builder<T> func_220321_a(float width, float height) {
-			this.width = width;
-			this.height = height;
-			return this;
-		}
+		public Builder<T> func_220320_c() { immuneToFire = true; return this; }
+		public Builder<T> func_220321_a(float width, float height) { this.width = width; this.height = height; return this; }
 
 		public EntityType<T> func_206830_a(String id) { return new EntityType<>(this); }
 	}

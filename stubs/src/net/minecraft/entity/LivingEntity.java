@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity: health, AI speed, limb swing and plain travel.
+// Stand-in for Minecraft's LivingEntity.
 package net.minecraft.entity;
 
 import net.minecraft.entity.ai.attributes.*;
@@ -10,21 +10,14 @@ import net.minecraftforge.registries.ForgeRegistries;
 public abstract class LivingEntity extends Entity {
 	public float field_70747_aH = 0.02F, field_70761_aq, field_70759_as, field_184618_aE, field_70721_aZ, field_184619_aG, field_70702_br, field_191988_bg;
 	private float damageTaken, aiMoveSpeed;
-
 	protected LivingEntity(EntityType<? extends LivingEntity> type, World world) { super(type, world); }
 
-	@SuppressWarnings("unchecked")
 	public double func_233637_b_(Attribute attribute) {
 		return GlobalEntityTypeAttributes.func_233835_a_((EntityType<? extends LivingEntity>) func_200600_R()).func_233804_a_(attribute);
 	}
 
 	public float func_110143_aJ() { return (float) func_233637_b_(Attributes.field_233818_a_) - damageTaken; }
-
-	public boolean func_70097_a(DamageSource source, float amount) {
-		damageTaken += amount;
-		return true;
-	}
-
+	public boolean func_70097_a(DamageSource source, float amount) { damageTaken += amount; return true; }
 	public float func_70689_ay() { return aiMoveSpeed; }
 	public void func_70659_e(float speed) { aiMoveSpeed = speed; }
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MobEntity: goals, movement controller, navigator, NoAI, persistence and the right-click answer.
+// Stand-in for Minecraft's MobEntity.
 package net.minecraft.entity;
 
 import net.minecraft.entity.ai.attributes.*;

@@ -1,20 +1,16 @@
-// Stand-in for Minecraft's Item: its creative tab.
+// Stand-in for Minecraft's Item.
 package net.minecraft.item;
 
 import net.minecraftforge.registries.ForgeRegistryEntry;
 
 public class Item extends ForgeRegistryEntry<Item> {
 	private final ItemGroup group;
-
 	public Item(Properties properties) { group = properties.group; }
 	public ItemGroup func_77640_w() { return group; }
 
 	public static class Properties {
 		private ItemGroup group;
 
-		public Properties func_200916_a(ItemGroup group) {
-			this.group = group;
-			return this;
-		}
+		public Properties func_200916_a(ItemGroup group) { this.group = group; return this; }
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SpawnEggItem: its entity type and colours.
+// Stand-in for Minecraft's SpawnEggItem.
 package net.minecraft.item;
 
 import net.minecraft.entity.EntityType;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PathNavigator: a move-to sets a path and hands the target to the movement controller.
+// Stand-in for Minecraft's PathNavigator.
 package net.minecraft.pathfinding;
 
 import net.minecraft.entity.MobEntity;
@@ -7,7 +7,6 @@ import net.minecraft.world.World;
 public class PathNavigator {
 	protected final MobEntity field_75515_a;
 	private boolean hasPath;
-
 	public PathNavigator(MobEntity mob, World world) { field_75515_a = mob; }
 
 	public boolean func_75492_a(double x, double y, double z, double speed) {

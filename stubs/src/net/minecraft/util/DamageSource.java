@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DamageSource: its type and the entity that dealt it.
+// Stand-in for Minecraft's DamageSource.
 package net.minecraft.util;
 
 import net.minecraft.entity.Entity;

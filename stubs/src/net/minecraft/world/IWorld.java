@@ -2,5 +2,4 @@
 package net.minecraft.world;
 
 public interface IWorld extends IWorldReader {
-	Difficulty func_175659_aa();
 }

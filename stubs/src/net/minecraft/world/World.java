@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client and server worlds: the side, the difficulty and the entities in it.
+// Stand-in for Minecraft's client and server worlds.
 package net.minecraft.world;
 
 import java.util.*;
@@ -9,16 +9,10 @@ import net.minecraft.util.math.shapes.VoxelShape;
 
 public class World implements IServerWorld {
 	public final boolean field_72995_K;
-	private final Difficulty difficulty;
 	private final List<Entity> entities = new ArrayList<>();
 
-	public World(boolean isRemote, Difficulty difficulty) {
-		field_72995_K = isRemote;
-		this.difficulty = difficulty;
-	}
-
+	public World(boolean isRemote) { field_72995_K = isRemote; }
 	public boolean func_201670_d() { return field_72995_K; }
-	public Difficulty func_175659_aa() { return difficulty; }
 	public boolean func_217376_c(Entity entity) { return entities.add(entity); }
 	public List<Entity> func_241136_z_() { return entities; }
 

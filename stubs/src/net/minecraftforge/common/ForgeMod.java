@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeMod: its swim speed attribute.
+// Stand-in for Forge's ForgeMod.
 package net.minecraftforge.common;
 
 import net.minecraft.entity.ai.attributes.Attribute;

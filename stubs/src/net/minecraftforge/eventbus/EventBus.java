@@ -1,4 +1,4 @@
-// Stand-in for Forge's event bus: calls each registered object's @SubscribeEvent methods that take the posted event.
+// Stand-in for Forge's event bus.
 package net.minecraftforge.eventbus;
 
 import java.lang.reflect.*;
@@ -8,11 +8,10 @@ import net.minecraftforge.eventbus.api.*;
 
 public class EventBus implements IEventBus {
 	private final List<Object> targets = new ArrayList<>();
-
 	public void register(Object target) { targets.add(target); }
 
 	public boolean post(Event event) {
-		for (Object target : new ArrayList<>(targets))
+		for (Object target : targets)
 			for (Method method : target.getClass().getDeclaredMethods())
 				if (method.isAnnotationPresent(SubscribeEvent.class) && method.getParameterTypes()[0].isInstance(event) && takesType(method, event))
 					try {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's DeferredWorkQueue: work queued during setup, run afterwards.
+// Stand-in for Forge's DeferredWorkQueue.
 package net.minecraftforge.fml;
 
 import java.util.*;
@@ -6,11 +6,6 @@ import java.util.concurrent.CompletableFuture;
 
 public class DeferredWorkQueue {
 	private static final List<Runnable> QUEUE = new ArrayList<>();
-
 	public static CompletableFuture<Void> runLater(Runnable work) { return CompletableFuture.runAsync(work, QUEUE::add); }
-
-	public static void runTasks() {
-		QUEUE.forEach(Runnable::run);
-		QUEUE.clear();
-	}
+	public static void runTasks() { QUEUE.forEach(Runnable::run); QUEUE.clear(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ModList: the files of the loaded mods.
+// Stand-in for Forge's ModList.
 package net.minecraftforge.fml;
 
 import java.util.*;
@@ -8,7 +8,6 @@ import net.minecraftforge.fml.loading.moddiscovery.ModFileInfo;
 public class ModList {
 	private static final ModList INSTANCE = new ModList();
 	private final Map<String, ModFileInfo> files = new HashMap<>();
-
 	public static ModList get() { return INSTANCE; }
 	public ModFileInfo getModFileById(String modid) { return files.get(modid); }
 	public void addModFile(String modid, ModFileInfo file) { files.put(modid, file); }

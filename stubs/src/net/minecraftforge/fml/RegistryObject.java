@@ -5,7 +5,6 @@ import java.util.function.Supplier;
 
 public class RegistryObject<T> implements Supplier<T> {
 	private final T value;
-
 	public RegistryObject(T value) { this.value = value; }
 	public T get() { return value; }
 }

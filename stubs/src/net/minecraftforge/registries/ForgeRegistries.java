@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeRegistries; the sound registry holds the game's sounds that the mod asks for.
+// Stand-in for Forge's ForgeRegistries.
 package net.minecraftforge.registries;
 
 import net.minecraft.entity.EntityType;
@@ -6,7 +6,6 @@ import net.minecraft.item.Item;
 import net.minecraft.util.*;
 
 public class ForgeRegistries {
-	@SuppressWarnings("unchecked")
 	public static final IForgeRegistry<EntityType<?>> ENTITIES = new ForgeRegistry<>((Class<EntityType<?>>) (Class<?>) EntityType.class);
 	public static final IForgeRegistry<Item> ITEMS = new ForgeRegistry<>(Item.class);
 	public static final IForgeRegistry<SoundEvent> SOUND_EVENTS = new ForgeRegistry<>(SoundEvent.class);

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeRegistry: entries in the order registered, by name and by id.
+// Stand-in for Forge's ForgeRegistry.
 package net.minecraftforge.registries;
 
 import java.util.*;
@@ -8,12 +8,9 @@ import net.minecraft.util.ResourceLocation;
 public class ForgeRegistry<V extends ForgeRegistryEntry<V>> implements IForgeRegistry<V> {
 	private final Class<V> superType;
 	private final List<V> values = new ArrayList<>();
-
 	ForgeRegistry(Class<V> superType) { this.superType = superType; }
 	public Class<V> getRegistrySuperType() { return superType; }
-
-	@SafeVarargs
-	public final void registerAll(V... values) { this.values.addAll(Arrays.asList(values)); }
+	public void registerAll(V... values) { this.values.addAll(Arrays.asList(values)); }
 	public V getValue(ResourceLocation key) { return values.stream().filter(value -> key.equals(value.getRegistryName())).findFirst().orElse(null); }
 	public Collection<V> getValues() { return values; }
 	public int getID(V value) { return values.indexOf(value); }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeRegistryEntry: a registry name in the active mod's namespace.
+// Stand-in for Forge's ForgeRegistryEntry.
 package net.minecraftforge.registries;
 
 import net.minecraft.util.ResourceLocation;
@@ -11,11 +11,6 @@ public abstract class ForgeRegistryEntry<V> {
 		return setRegistryName(new ResourceLocation(name.indexOf(':') < 0 ? ModLoadingContext.get().getActiveNamespace() + ":" + name : name));
 	}
 
-	@SuppressWarnings("unchecked")
-	public final V setRegistryName(ResourceLocation name) {
-		registryName = name;
-		return (V) this;
-	}
-
+	public final V setRegistryName(ResourceLocation name) { registryName = name; return (V) this; }
 	public ResourceLocation getRegistryName() { return registryName; }
 }

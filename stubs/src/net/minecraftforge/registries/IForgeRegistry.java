@@ -8,7 +8,6 @@ import net.minecraft.util.ResourceLocation;
 public interface IForgeRegistry<V extends ForgeRegistryEntry<V>> {
 	Class<V> getRegistrySuperType();
 
-	@SuppressWarnings("unchecked")
 	void registerAll(V... values);
 
 	V getValue(ResourceLocation key);

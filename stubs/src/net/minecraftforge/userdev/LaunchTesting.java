@@ -1,4 +1,4 @@
-// Stand-in for Forge's launcher: loads one mod as Forge does, then prints what it registered.
+// Stand-in for Forge's launcher: loads a mod as Forge does, then prints what it registered.
 package net.minecraftforge.userdev;
 
 import java.nio.file.*;
@@ -7,7 +7,7 @@ import java.util.stream.Stream;
 
 import org.objectweb.asm.*;
 
-import net.minecraft.client.renderer.entity.EntityRendererManager;
+import net.minecraft.client.renderer.entity.*;
 import net.minecraft.entity.*;
 import net.minecraft.entity.ai.attributes.GlobalEntityTypeAttributes;
 import net.minecraft.item.*;
@@ -37,18 +37,16 @@ public class LaunchTesting {
 
 	public static void main(String[] args) throws Exception {
 		load(args[0]);
-		for (EntityType<?> type : ForgeRegistries.ENTITIES.getValues()) {
-			Entity entity = type.func_200721_a(new World(true, Difficulty.NORMAL));
+		for (EntityType<?> type : ForgeRegistries.ENTITIES.getValues())
 			System.out.println("entity " + type.getRegistryName() + " " + type.func_220339_d() + " " + type.func_220333_h() + "x" + type.func_220345_k()
-					+ " immuneToFire=" + type.func_220338_c() + " trackingRange=" + type.getTrackingRange() + " updateInterval=" + type.getUpdateInterval()
-					+ " velocityUpdates=" + type.shouldReceiveVelocityUpdates() + " placement=" + func_209344_a(type) + "/" + func_209342_b(type)
-					+ " attributes=" + GlobalEntityTypeAttributes.func_233835_a_((EntityType<? extends LivingEntity>) type) + " texture="
-					+ RENDERERS.func_78713_a(entity).func_110775_a(entity));
+					+ " immuneToFire=" + type.func_220338_c() + " placement=" + func_209344_a(type) + "/" + func_209342_b(type) + " "
+					+ GlobalEntityTypeAttributes.func_233835_a_((EntityType<? extends LivingEntity>) type) + " texture="
+					+ ((EntityRenderer<Entity>) RENDERERS.field_78729_o.get(type)).func_110775_a(type.func_200721_a(new World(true))));
+		for (Item item : ForgeRegistries.ITEMS.getValues()) {
+			SpawnEggItem egg = (SpawnEggItem) item;
+			System.out.println("item " + egg.getRegistryName() + " tab=" + egg.func_77640_w().func_200300_c() + " egg="
+					+ egg.func_208076_b(null).getRegistryName() + " " + egg.func_195983_a(0) + "/" + egg.func_195983_a(1));
 		}
-		for (Item item : ForgeRegistries.ITEMS.getValues())
-			System.out.println("item " + item.getRegistryName() + " tab=" + item.func_77640_w().func_200300_c() + " egg="
-					+ ((SpawnEggItem) item).func_208076_b(null).getRegistryName() + " " + ((SpawnEggItem) item).func_195983_a(0) + "/"
-					+ ((SpawnEggItem) item).func_195983_a(1));
 		BIOMES.forEach((biome, spawns) -> {
 			for (EntityClassification classification : EntityClassification.values())
 				System.out.println("spawns " + biome + " " + classification + " " + spawns.getSpawner(classification));

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's vertex buffer: takes the position of what is drawn.
+// Stand-in for Minecraft's IVertexBuilder.
 package com.mojang.blaze3d.vertex;
 
 public interface IVertexBuilder {

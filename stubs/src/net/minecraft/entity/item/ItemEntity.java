@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's dropped item entity.
+// Stand-in for Minecraft's ItemEntity.
 package net.minecraft.entity.item;
 
 import net.minecraft.entity.Entity;
@@ -8,11 +8,6 @@ import net.minecraft.world.World;
 public class ItemEntity extends Entity {
 	private final ItemStack stack;
 
-	public ItemEntity(World world, double x, double y, double z, ItemStack stack) {
-		super(null, world);
-		func_70107_b(x, y, z);
-		this.stack = stack;
-	}
-
+	public ItemEntity(World world, double x, double y, double z, ItemStack stack) { super(null, world); func_70107_b(x, y, z); this.stack = stack; }
 	public ItemStack func_92059_d() { return stack; }
 }

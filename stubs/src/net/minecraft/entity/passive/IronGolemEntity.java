@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's IronGolemEntity, with the mob's own behaviour only.
+// Stand-in for Minecraft's IronGolemEntity.
 package net.minecraft.entity.passive;
 
 import net.minecraft.entity.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PlayerEntity: a living entity with empty hands.
+// Stand-in for Minecraft's PlayerEntity.
 package net.minecraft.entity.player;
 
 import net.minecraft.entity.LivingEntity;

@@ -2,19 +2,18 @@
 package net.minecraft.util.math;
 
 public class AxisAlignedBB {
-	public final double field_72340_a, field_72338_b, field_72339_c, field_72336_d, field_72337_e, field_72334_f;
+	private final double x1, y1, z1, x2, y2, z2;
 
 	public AxisAlignedBB(double x1, double y1, double z1, double x2, double y2, double z2) {
-		field_72340_a = x1;
-		field_72338_b = y1;
-		field_72339_c = z1;
-		field_72336_d = x2;
-		field_72337_e = y2;
-		field_72334_f = z2;
+		this.x1 = x1;
+		this.y1 = y1;
+		this.z1 = z1;
+		this.x2 = x2;
+		this.y2 = y2;
+		this.z2 = z2;
 	}
 
 	public boolean func_72326_a(AxisAlignedBB other) {
-		return field_72340_a < other.field_72336_d && field_72336_d > other.field_72340_a && field_72338_b < other.field_72337_e
-				&& field_72337_e > other.field_72338_b && field_72339_c < other.field_72334_f && field_72334_f > other.field_72339_c;
+		return x1 < other.x2 && x2 > other.x1 && y1 < other.y2 && y2 > other.y1 && z1 < other.z2 && z2 > other.z1;
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MobSpawnInfo: one spawn entry.
+// Stand-in for Minecraft's MobSpawnInfo.
 package net.minecraft.world.biome;
 
 import net.minecraft.entity.EntityType;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Heightmap types.
+// Stand-in for Minecraft's Heightmap.
 package net.minecraft.world.gen;
 
 public class Heightmap {

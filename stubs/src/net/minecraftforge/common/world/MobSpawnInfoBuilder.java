@@ -1,4 +1,4 @@
-// Stand-in for Forge's MobSpawnInfoBuilder: a biome's spawn lists.
+// Stand-in for Forge's MobSpawnInfoBuilder.
 package net.minecraftforge.common.world;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's BiomeLoadingEvent: a biome's name and spawns.
+// Stand-in for Forge's BiomeLoadingEvent.
 package net.minecraftforge.event.world;
 
 import net.minecraft.util.ResourceLocation;
@@ -9,11 +9,7 @@ public class BiomeLoadingEvent extends Event {
 	private final ResourceLocation name;
 	private final MobSpawnInfoBuilder spawns;
 
-	public BiomeLoadingEvent(ResourceLocation name, MobSpawnInfoBuilder spawns) {
-		this.name = name;
-		this.spawns = spawns;
-	}
-
+	public BiomeLoadingEvent(ResourceLocation name, MobSpawnInfoBuilder spawns) { this.name = name; this.spawns = spawns; }
 	public ResourceLocation getName() { return name; }
 	public MobSpawnInfoBuilder getSpawns() { return spawns; }
 }

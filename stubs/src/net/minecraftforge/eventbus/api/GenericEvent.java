@@ -1,11 +1,10 @@
-// Stand-in for Forge's GenericEvent: an event for one type argument.
+// Stand-in for Forge's GenericEvent.
 package net.minecraftforge.eventbus.api;
 
 import java.lang.reflect.Type;
 
 public class GenericEvent<T> extends Event {
 	private final Class<T> type;
-
 	protected GenericEvent(Class<T> type) { this.type = type; }
 	public Type getGenericType() { return type; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's FMLPlayMessages: the spawn message names the entity's type by registry id.
+// Stand-in for Forge's FMLPlayMessages.
 package net.minecraftforge.fml.network;
 
 import net.minecraft.entity.*;

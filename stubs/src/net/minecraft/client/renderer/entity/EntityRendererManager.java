@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityRendererManager: the renderer of each entity type.
+// Stand-in for Minecraft's EntityRendererManager.
 package net.minecraft.client.renderer.entity;
 
 import java.util.*;
@@ -7,9 +7,4 @@ import net.minecraft.entity.*;
 
 public class EntityRendererManager {
 	public final Map<EntityType<?>, EntityRenderer<?>> field_78729_o = new LinkedHashMap<>();
-
-	@SuppressWarnings("unchecked")
-	public <T extends Entity> EntityRenderer<? super T> func_78713_a(T entity) {
-		return (EntityRenderer<? super T>) field_78729_o.get(entity.func_200600_R());
-	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Model: its texture size and render call.
+// Stand-in for Minecraft's Model.
 package net.minecraft.client.renderer.model;
 
 import com.mojang.blaze3d.matrix.MatrixStack;

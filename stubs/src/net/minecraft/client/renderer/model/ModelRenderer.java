@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ModelRenderer: rotation point, rotations, boxes and children; render hands each box to the buffer.
+// Stand-in for Minecraft's ModelRenderer.
 package net.minecraft.client.renderer.model;
 
 import java.util.*;
@@ -14,12 +14,7 @@ public class ModelRenderer {
 	public ModelRenderer(Model model) {
 	}
 
-	public void func_78793_a(float x, float y, float z) {
-		field_78800_c = x;
-		field_78797_d = y;
-		field_78798_e = z;
-	}
-
+	public void func_78793_a(float x, float y, float z) { field_78800_c = x; field_78797_d = y; field_78798_e = z; }
 	public void func_78792_a(ModelRenderer child) { field_78805_m.add(child); }
 	public ModelRenderer func_78784_a(int u, int v) { return this; }
 

@@ -1,15 +1,11 @@
-// Stand-in for Minecraft's Attribute: a name and a default value.
+// Stand-in for Minecraft's Attribute.
 package net.minecraft.entity.ai.attributes;
 
 public class Attribute {
 	private final String name;
 	private final double defaultValue;
 
-	public Attribute(String name, double defaultValue) {
-		this.name = name;
-		this.defaultValue = defaultValue;
-	}
-
+	public Attribute(String name, double defaultValue) { this.name = name; this.defaultValue = defaultValue; }
 	public double func_111110_b() { return defaultValue; }
 	public String toString() { return name; }
 }

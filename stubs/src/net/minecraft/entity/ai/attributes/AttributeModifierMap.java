@@ -1,11 +1,10 @@
-// Stand-in for Minecraft's AttributeModifierMap: base values by attribute.
+// Stand-in for Minecraft's AttributeModifierMap.
 package net.minecraft.entity.ai.attributes;
 
 import java.util.*;
 
 public class AttributeModifierMap {
 	private final Map<Attribute, Double> values;
-
 	private AttributeModifierMap(Map<Attribute, Double> values) { this.values = values; }
 	public double func_233804_a_(Attribute attribute) { return values.get(attribute); }
 	public String toString() { return values.toString(); }
@@ -15,11 +14,7 @@ public class AttributeModifierMap {
 		private final Map<Attribute, Double> values = new LinkedHashMap<>();
 
 		public MutableAttribute func_233814_a_(Attribute attribute) { return func_233815_a_(attribute, attribute.func_111110_b()); }
-
-		public MutableAttribute func_233815_a_(Attribute attribute, double value) {
-			values.put(attribute, value);
-			return this;
-		}
+		public MutableAttribute func_233815_a_(Attribute attribute, double value) { values.put(attribute, value); return this; }
 
 		public AttributeModifierMap func_233813_a_() { return new AttributeModifierMap(new LinkedHashMap<>(values)); }
 	}

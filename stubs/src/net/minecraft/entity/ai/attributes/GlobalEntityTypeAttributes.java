@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GlobalEntityTypeAttributes with Forge's put: the attribute map of each entity type.
+// Stand-in for Minecraft's GlobalEntityTypeAttributes.
 package net.minecraft.entity.ai.attributes;
 
 import java.util.*;
@@ -7,8 +7,6 @@ import net.minecraft.entity.*;
 
 public class GlobalEntityTypeAttributes {
 	private static final Map<EntityType<?>, AttributeModifierMap> ATTRIBUTES = new HashMap<>();
-
 	public static AttributeModifierMap func_233835_a_(EntityType<? extends LivingEntity> type) { return ATTRIBUTES.get(type); }
-	public static boolean func_233837_b_(EntityType<?> type) { return ATTRIBUTES.containsKey(type); }
 	public static void put(EntityType<? extends LivingEntity> type, AttributeModifierMap map) { ATTRIBUTES.put(type, map); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MovementController: the move-to target and speed, and the turn limit.
+// Stand-in for Minecraft's MovementController.
 package net.minecraft.entity.ai.controller;
 
 import net.minecraft.entity.MobEntity;

@@ -1,15 +1,11 @@
-// Stand-in for Minecraft's PrioritizedGoal: a goal with its priority.
+// Stand-in for Minecraft's PrioritizedGoal.
 package net.minecraft.entity.ai.goal;
 
 public class PrioritizedGoal extends Goal {
 	private final int priority;
 	private final Goal inner;
 
-	public PrioritizedGoal(int priority, Goal inner) {
-		this.priority = priority;
-		this.inner = inner;
-	}
-
+	public PrioritizedGoal(int priority, Goal inner) { this.priority = priority; this.inner = inner; }
 	public int func_220771_h() { return priority; }
 	public Goal func_220772_j() { return inner; }
 }

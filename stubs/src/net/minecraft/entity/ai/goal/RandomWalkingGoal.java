@@ -1,10 +1,9 @@
-// Stand-in for Minecraft's RandomWalkingGoal: its speed.
+// Stand-in for Minecraft's RandomWalkingGoal.
 package net.minecraft.entity.ai.goal;
 
 import net.minecraft.entity.CreatureEntity;
 
 public class RandomWalkingGoal extends Goal {
 	public final double field_75455_d;
-
 	public RandomWalkingGoal(CreatureEntity creature, double speed) { field_75455_d = speed; }
 }

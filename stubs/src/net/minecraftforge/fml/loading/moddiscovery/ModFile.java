@@ -1,11 +1,10 @@
-// Stand-in for Forge's ModFile: its scan data.
+// Stand-in for Forge's ModFile.
 package net.minecraftforge.fml.loading.moddiscovery;
 
 import net.minecraftforge.forgespi.language.ModFileScanData;
 
 public class ModFile {
 	private final ModFileScanData scanResult;
-
 	public ModFile(ModFileScanData scanResult) { this.scanResult = scanResult; }
 	public ModFileScanData getScanResult() { return scanResult; }
 }
