@@ -18,6 +18,7 @@ public abstract class Entity {
 	public final Random field_70146_Z = new Random();
 	public float field_70177_z, field_70125_A, field_70126_B, field_70138_W;
 	public double field_70169_q, field_70166_s;
+	public boolean field_70128_L;
 	public ITag<Fluid> field_241335_Y_;
 	private final List<Entity> field_184244_h = new ArrayList<>();
 	private double x, y, z;
@@ -44,6 +45,7 @@ public abstract class Entity {
 	public boolean func_184220_m(Entity mount) { return mount.field_184244_h.add(this); }
 
 	public void func_70106_y() {
+		field_70128_L = true;
 		field_70170_p.func_241136_z_().remove(this);
 	}
 

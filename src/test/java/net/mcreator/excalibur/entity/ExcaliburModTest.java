@@ -242,7 +242,7 @@ class ExcaliburModTest {
 		assertSame(ActionResultType.CONSUME, frozen.func_184230_a(new PlayerEntity(null), Hand.MAIN_HAND));
 		List<Entity> entities = frozen.field_70170_p.func_241136_z_();
 		Entity golem = entities.get(0);
-		assertTrue(entities.size() == 1 && golem instanceof GolemEntity.CustomEntity && golem.func_200600_R() == GolemEntity.entity);
+		assertTrue(frozen.field_70128_L && entities.size() == 1 && golem instanceof GolemEntity.CustomEntity && golem.func_200600_R() == GolemEntity.entity);
 		assertEquals("3.0 64.0 -2.0", golem.func_226277_ct_() + " " + golem.func_226278_cu_() + " " + golem.func_226281_cx_());
 		FrozenGolemEntity.CustomEntity client = spawn(FrozenGolemEntity.entity, true);
 		assertSame(ActionResultType.SUCCESS, client.func_184230_a(new PlayerEntity(null), Hand.MAIN_HAND));
