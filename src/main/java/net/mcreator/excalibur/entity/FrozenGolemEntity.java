@@ -73,7 +73,7 @@ public class FrozenGolemEntity extends ExcaliburModElements.ModElement {
 
 	@Override
 	public void initElements() {
-		entity = (EntityType) EntityType.Builder.<CustomEntity>func_220322_a(FrozenGolemEntity.CustomEntity::new, EntityClassification.MONSTER)
+		entity = EntityType.Builder.<CustomEntity>func_220322_a(FrozenGolemEntity.CustomEntity::new, EntityClassification.MONSTER)
 				.setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(3).setCustomClientFactory(FrozenGolemEntity.CustomEntity::new)
 				.func_220320_c().func_220321_a(1.6f, 2.6f).func_206830_a("frozen_golem").setRegistryName("frozen_golem");
 		// Suppliers defer reading entity until the registry asks for it.
@@ -158,9 +158,9 @@ public class FrozenGolemEntity extends ExcaliburModElements.ModElement {
 						// d1 becomes the vertical offset divided by a value computed from the
 						// squared offsets on all three axes, so later vertical speed depends on
 						// the direction to the target rather than on raw distance.
-						d1 = d1 / (double) MathHelper.func_76133_a(d0 * d0 + d1 * d1 + d2 * d2);
+						d1 = d1 / MathHelper.func_76133_a(d0 * d0 + d1 * d1 + d2 * d2);
 						CustomEntity.this.field_70177_z = this.func_75639_a(CustomEntity.this.field_70177_z,
-								(float) (MathHelper.func_181159_b(d2, d0) * (double) (180F / (float) Math.PI)) - 90.0F, 90.0F);
+								(float) (MathHelper.func_181159_b(d2, d0) * (180F / (float) Math.PI)) - 90.0F, 90.0F);
 						CustomEntity.this.field_70761_aq = CustomEntity.this.field_70177_z;
 						// The attribute read here is the one setupAttributes sets to 0.3, so a
 						// field_75645_e of 1.0 gives f = 0.3.
@@ -169,7 +169,7 @@ public class FrozenGolemEntity extends ExcaliburModElements.ModElement {
 						// Vertical velocity is the current value of func_70689_ay() times d1 times
 						// 0.1, so the climb or dive follows the target's height.
 						CustomEntity.this.func_213317_d(CustomEntity.this.func_213322_ci().func_72441_c(0.0D,
-								(double) CustomEntity.this.func_70689_ay() * d1 * 0.1D, 0.0D));
+								CustomEntity.this.func_70689_ay() * d1 * 0.1D, 0.0D));
 					} else {
 						// Without a move target, or when func_75500_f() is true, this value is
 						// forced to zero.
@@ -199,26 +199,26 @@ public class FrozenGolemEntity extends ExcaliburModElements.ModElement {
 
 		@Override
 		public SoundEvent func_184601_bQ(DamageSource ds) {
-			return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
+			return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
 		}
 
 		@Override
 		public SoundEvent func_184615_bR() {
-			return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.death"));
+			return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.death"));
 		}
 		@Override
 		public boolean func_70097_a(DamageSource source, float amount) {
 			// Damage from a PotionEntity and from the four listed sources is rejected without
 			// reaching super; every other source is handed on.
-			if ((source.func_76364_f() instanceof PotionEntity))
+			if (source.func_76364_f() instanceof PotionEntity)
 				return false;
-			if ((source == DamageSource.field_76379_h))
+			if (source == DamageSource.field_76379_h)
 				return false;
-			if ((source == DamageSource.field_76367_g))
+			if (source == DamageSource.field_76367_g)
 				return false;
-			if ((source == DamageSource.field_76369_e))
+			if (source == DamageSource.field_76369_e)
 				return false;
-			if ((source == DamageSource.field_180137_b))
+			if (source == DamageSource.field_180137_b)
 				return false;
 			return super.func_70097_a(source, amount);
 		}

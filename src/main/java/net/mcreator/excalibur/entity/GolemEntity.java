@@ -138,7 +138,7 @@ public class GolemEntity extends ExcaliburModElements.ModElement {
 						double dz = this.field_75644_d - CustomEntity.this.func_226281_cx_();
 						// dy is scaled by the full 3D distance to the target, so the climb rate
 						// shrinks as the target moves further away horizontally.
-						dy = dy / (double) MathHelper.func_76133_a(dx * dx + dy * dy + dz * dz);
+						dy = dy / MathHelper.func_76133_a(dx * dx + dy * dy + dz * dz);
 						CustomEntity.this.field_70177_z = this.func_75639_a(CustomEntity.this.field_70177_z,
 								(float) (MathHelper.func_181159_b(dz, dx) * (180F / (float) Math.PI)) - 90, 90);
 						CustomEntity.this.field_70761_aq = CustomEntity.this.field_70177_z;
@@ -191,7 +191,7 @@ public class GolemEntity extends ExcaliburModElements.ModElement {
 		protected void func_213333_a(DamageSource source, int looting, boolean recentlyHitIn) {
 			super.func_213333_a(source, looting, recentlyHitIn);
 			// Adds exactly one stack of count 1 on top of whatever the parent drops.
-			this.func_199701_a_(new ItemStack(Items.field_151166_bC, (int) (1)));
+			this.func_199701_a_(new ItemStack(Items.field_151166_bC, 1));
 		}
 
 		@Override
@@ -254,7 +254,7 @@ public class GolemEntity extends ExcaliburModElements.ModElement {
 			// entity is the first passenger, or null when there are none. The branch below
 			// dereferences it, so it depends on a passenger being present whenever the condition
 			// holds.
-			Entity entity = this.func_184188_bt().isEmpty() ? null : (Entity) this.func_184188_bt().get(0);
+			Entity entity = this.func_184188_bt().isEmpty() ? null : this.func_184188_bt().get(0);
 			if (this.func_184207_aI()) {
 				this.field_70177_z = entity.field_70177_z;
 				this.field_70126_B = this.field_70177_z;
