@@ -2,7 +2,6 @@
 package net.minecraft.item;
 
 public class ItemStack {
-	public static final ItemStack field_190927_a = new ItemStack(null, 0);
 	private final Item item;
 	private final int count;
 

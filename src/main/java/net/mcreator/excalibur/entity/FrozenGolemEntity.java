@@ -225,7 +225,6 @@ public class FrozenGolemEntity extends ExcaliburModElements.ModElement {
 
 		@Override
 		public ActionResultType func_230254_b_(PlayerEntity sourceentity, Hand hand) {
-			sourceentity.func_184586_b(hand);
 			// retval depends only on func_201670_d() of the world; the result of the super call
 			// below is discarded, and the procedure runs either way.
 			ActionResultType retval = ActionResultType.func_233537_a_(this.field_70170_p.func_201670_d());

@@ -221,15 +221,10 @@ public class GolemEntity extends ExcaliburModElements.ModElement {
 		}
 		@Override
 		public ActionResultType func_230254_b_(PlayerEntity sourceentity, Hand hand) {
-			ItemStack itemstack = sourceentity.func_184586_b(hand);
 			// retval is computed before the super call, and the super result is discarded. The
 			// player is always mounted, whatever is held.
 			ActionResultType retval = ActionResultType.func_233537_a_(this.field_70170_p.func_201670_d());
 			super.func_230254_b_(sourceentity, hand);
-			double x = this.func_226277_ct_();
-			double y = this.func_226278_cu_();
-			double z = this.func_226281_cx_();
-			Entity entity = this;
 			sourceentity.func_184220_m(this);
 			return retval;
 		}
@@ -298,7 +293,6 @@ public class GolemEntity extends ExcaliburModElements.ModElement {
 			double x = this.func_226277_ct_();
 			double y = this.func_226278_cu_();
 			double z = this.func_226281_cx_();
-			Entity entity = this;
 			Random random = this.field_70146_Z;
 			// Runs once per tick, so exactly one particle is spawned.
 			for (int l = 0; l < 1; ++l) {
